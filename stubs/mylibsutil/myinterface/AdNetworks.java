@@ -1,0 +1,6 @@
+// Stand-in for mylibsutil's AdNetworks.
+package mylibsutil.myinterface;
+
+public enum AdNetworks {
+	ADMOB
+}

@@ -1,0 +1,45 @@
+// Stand-in for mylibsutil's SharePrefUtils, over SharedPreferences.
+package mylibsutil.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharePrefUtils {
+	private static SharedPreferences prefs;
+
+	public static void init(Context context) {
+		prefs = context.getApplicationContext().getSharedPreferences("mylibsutil", Context.MODE_PRIVATE);
+	}
+
+	public static boolean getBoolean(String key, boolean defValue) {
+		return prefs.getBoolean(key, defValue);
+	}
+
+	public static void putBoolean(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).apply();
+	}
+
+	public static String getString(String key, String defValue) {
+		return prefs.getString(key, defValue);
+	}
+
+	public static void putString(String key, String value) {
+		prefs.edit().putString(key, value).apply();
+	}
+
+	public static int getInt(String key, int defValue) {
+		return prefs.getInt(key, defValue);
+	}
+
+	public static void putInt(String key, int value) {
+		prefs.edit().putInt(key, value).apply();
+	}
+
+	public static long getLong(String key, long defValue) {
+		return prefs.getLong(key, defValue);
+	}
+
+	public static void putLong(String key, long value) {
+		prefs.edit().putLong(key, value).apply();
+	}
+}
