@@ -11,10 +11,14 @@ public class L {
 	}
 
 	public static void d(String tag, String message) {
-		if (DEBUG) Log.d(tag, message);
+		if (DEBUG) {
+			Log.d(tag, message);
+		}
 	}
 
 	public static void e(String tag, String message) {
-		if (DEBUG) Log.e(tag, message);
+		if (DEBUG) {
+			Log.e(tag, message);
+		}
 	}
 }

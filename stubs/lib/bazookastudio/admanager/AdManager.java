@@ -68,14 +68,17 @@ public class AdManager {
 	}
 
 	private void addAd(ViewGroup container, View ad, int heightDp, OnAdsListener listener) {
-		if (!UtilLib.getInstance().haveNetworkConnection(ad.getContext())) {
-			if (listener != null) listener.OnLoadFail();
-			return;
+		boolean online = UtilLib.getInstance().haveNetworkConnection(ad.getContext());
+		if (online) {
+			ad.setBackgroundColor(0xFFFFF59D);
+			container.removeAllViews();
+			container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, (int) ExtraUtils.convertDpToPixel(heightDp, ad.getContext()));
 		}
-		ad.setBackgroundColor(0xFFFFF59D);
-		container.removeAllViews();
-		container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, (int) ExtraUtils.convertDpToPixel(heightDp, ad.getContext()));
-		if (listener != null) listener.OnLoaded(AdNetworks.ADMOB);
+		if (listener != null && online) {
+			listener.OnLoaded(AdNetworks.ADMOB);
+		} else if (listener != null) {
+			listener.OnLoadFail();
+		}
 	}
 
 	public void showFullDialogMyAds(Activity activity) {

@@ -25,8 +25,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Parent of the app's screens: it opens the shared preferences and gives access to the ads and the
- * ad server.
+ * Parent of the app's screens: shared preferences, ads and the ad server.
  */
 public class BaseActivity extends Activity {
 	@Override protected void onCreate(@Nullable Bundle savedInstanceState) {
