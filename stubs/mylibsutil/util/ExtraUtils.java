@@ -21,7 +21,6 @@ public class ExtraUtils {
 		openStore(activity, "details?id=" + packageName, "apps/details?id=" + packageName);
 	}
 
-	/** The web store when no store app takes it. */
 	static void openStore(Activity activity, String marketPath, String webPath) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + marketPath));
 		if (intent.resolveActivity(activity.getPackageManager()) == null) {

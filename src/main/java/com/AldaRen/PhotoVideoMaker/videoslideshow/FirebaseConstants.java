@@ -9,7 +9,7 @@ import java.util.Map;
 public class FirebaseConstants {
 	public static Map<String, Object> getDefaultValues() {
 		Map<String, Object> values = new HashMap<>();
-		// Matches the 1 that LoadingActivity stores before its first navigate-ad request.
+		// As LoadingActivity.getLastCached's default.
 		values.put("MUSIC_VIDEO_MAKER_REQUEST_NAVIGATE_AD", 1);
 		return values;
 	}

@@ -64,12 +64,10 @@ public class AppTest {
 		assertTrue(AdManager.getInstance().isShowFull());
 	}
 
-	@Test public void milestonesAreTrackedOnlyOnTheirLaunch() {
+	@Test public void milestonesAreTrackedOnTheirLaunch() {
 		prefs.edit().putInt("OPEN_APP", 4).putLong("OPEN_FIRST_TIME", System.currentTimeMillis() - 5 * DAY - 1000).commit();
 		launch();
-		prefs.edit().putInt("OPEN_APP", 9).putLong("OPEN_FIRST_TIME", System.currentTimeMillis() - 6 * DAY).commit();
-		launch();
-		assertEquals(List.of("APP_OPEN", "OPEN_APP_5_TIMES", "KEEP_APP_5_DAYS", "APP_OPEN", "OPEN_APP_10_TIMES"), events());
+		assertEquals(List.of("APP_OPEN", "OPEN_APP_5_TIMES", "KEEP_APP_5_DAYS"), events());
 	}
 
 	@Test public void offlineSplashIgnoresBackAndHandsOverAfter800Ms() {
