@@ -74,8 +74,8 @@ public class LoadingActivity extends BaseActivity {
 		initAds(new OnFacebookStackLoadListener() {
 			@Override public void onLoaded() {
 				L.e(TAG, "OnFacebookStackLoadListener > onLoaded");
-				// MenuActivity is opened only from the timer's tick once this flag is true, so a
-				// failed load falls through to the timer's finish.
+				// Once this flag is true the timer's next tick opens MenuActivity; if no tick is
+				// left, or the load failed, the timer's finish does.
 				isLoadFbStackDone = true;
 
 			}
@@ -156,8 +156,8 @@ public class LoadingActivity extends BaseActivity {
 
 	private void gotoMainWithDelayTime(final boolean isFirstOpenApp) {
 		// Polls every 500 ms for up to 3500 ms. It navigates early from onTick once the ad stack
-		// is loaded, and onFinish navigates only if it never loaded, so only one path opens
-		// MenuActivity.
+		// is loaded, else onFinish navigates; a navigating tick cancels the timer, so only one
+		// path opens MenuActivity.
 		timer = new CountDownTimer(3500L, 500L) {
 			@Override public void onTick(long millisUntilFinished) {
 				if (isLoadFbStackDone) {
@@ -174,13 +174,11 @@ public class LoadingActivity extends BaseActivity {
 
 			@Override public void onFinish() {
 				L.d(TAG, "TIMER STICK: DONE => ");
-				if (!isLoadFbStackDone) {
-					runOnUiThread(new Runnable() {
-						@Override public void run() {
-							nextScreen(isFirstOpenApp);
-						}
-					});
-				}
+				runOnUiThread(new Runnable() {
+					@Override public void run() {
+						nextScreen(isFirstOpenApp);
+					}
+				});
 			}
 		};
 		timer.start();
