@@ -1,5 +1,6 @@
 package com.AldaRen.PhotoVideoMaker.videoslideshow.activity;
 
+import android.Manifest;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -187,7 +188,7 @@ public class MenuNative implements View.OnClickListener {
 			case R.id.linear_my_video:
 				// My videos opens only when storage read permission is already allowed. 101 is the
 				// request code passed along.
-				if (UtilLib.getInstance().isPermissionAllow(mActivity, 101, "android.permission.READ_EXTERNAL_STORAGE")) {
+				if (UtilLib.getInstance().isPermissionAllow(mActivity, 101, Manifest.permission.READ_EXTERNAL_STORAGE)) {
 					mActivity.myVideos();
 				}
 				break;
