@@ -101,9 +101,7 @@ public class MenuNative implements View.OnClickListener {
 		setSize(btnRate, w_rate, h_rate);
 		////////////////////////////more/////////////////////////////////////
 		int w_more = w * 92 / 720;
-		// This button stays square.
-		int h_more = w_more;
-		setSize(btnMore, w_more, h_more);
+		setSize(btnMore, w_more, w_more);
 		////////////////////////////cat face/////////////////////////////////////
 		int w_cat_face = w * 87 / 720;
 		int h_cat_face = w_cat_face * 89 / 87;
