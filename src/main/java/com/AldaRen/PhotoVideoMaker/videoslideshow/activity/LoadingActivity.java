@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -370,7 +371,6 @@ public class LoadingActivity extends BaseActivity {
 	}
 
 	private long getDayMillis() {
-		// 86,400,000 ms.
-		return 1000L * 60 * 60 * 24;
+		return DateUtils.DAY_IN_MILLIS;
 	}
 }
